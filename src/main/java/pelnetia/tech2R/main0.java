@@ -390,7 +390,7 @@ mostCurrent._lbl_out.setTextSize((float) (mostCurrent._lbl_out.getTextSize()/(do
 mostCurrent._txt_out.setTextSize((float) (mostCurrent._txt_out.getTextSize()/(double)main0._accessibility.GetUserFontScale()));
 mostCurrent._label8.setTextSize((float) (mostCurrent._label8.getTextSize()/(double)main0._accessibility.GetUserFontScale()));
  };
-if ((mostCurrent._settingsprefs.GetString("language","")).equals("")) { 
+if ((mostCurrent._settingsprefs.GetString("language","")).equals("en")) { 
 mostCurrent._label7.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"help-page-1en.png").getObject()));
 mostCurrent._label1.setGravity(Common.Gravity.LEFT);
 mostCurrent._label2.setGravity(Common.Gravity.LEFT);
@@ -454,7 +454,7 @@ mostCurrent._wificontroller.EnableWifi(processBA,false);
 Common.ExitApplication();
  }else if(_exitpresscount==0) { 
 _exitpresscount = (byte) (_exitpresscount+1);
-if ((mostCurrent._settingsprefs.GetString("language","")).equals("")) { 
+if ((mostCurrent._settingsprefs.GetString("language","")).equals("en")) { 
 Common.ToastMessageShow("Press once again to exit",false);
  }else {
 Common.ToastMessageShow("\u0628\u0631\u0627\u06cc \u062e\u0631\u0648\u062c \u06a9\u0644\u06cc\u062f \u0628\u0627\u0632\u06af\u0634\u062a \u0631\u0627 \u0645\u062c\u062f\u062f\u0627\u064b \u0641\u0634\u0627\u0631 \u062f\u0647\u06cc\u062f",false);
@@ -490,7 +490,7 @@ mostCurrent._checkbox2.setEnabled(false);
 mostCurrent._checkbox3.setEnabled(false);
 mostCurrent._imageview2.setEnabled(false);
 mostCurrent._label5.setEnabled(false);
-if ((mostCurrent._settingsprefs.GetString("language","")).equals("")) { 
+if ((mostCurrent._settingsprefs.GetString("language","")).equals("en")) { 
 mostCurrent._label8.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"ALARM-BOX.png").getObject()));
 mostCurrent._label8.setText("Activation Filed");
  }else {
@@ -522,7 +522,7 @@ mostCurrent._checkbox2.setEnabled(false);
 mostCurrent._checkbox3.setEnabled(false);
 mostCurrent._imageview2.setEnabled(false);
 mostCurrent._label5.setEnabled(false);
-if ((mostCurrent._settingsprefs.GetString("language","")).equals("")) { 
+if ((mostCurrent._settingsprefs.GetString("language","")).equals("en")) { 
 mostCurrent._label8.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"ALARM-BOX.png").getObject()));
 mostCurrent._label8.setText("Wrong Password");
  }else {
@@ -545,7 +545,7 @@ mostCurrent._checkbox2.setEnabled(false);
 mostCurrent._checkbox3.setEnabled(false);
 mostCurrent._imageview2.setEnabled(false);
 mostCurrent._label5.setEnabled(false);
-if ((mostCurrent._settingsprefs.GetString("language","")).equals("")) { 
+if ((mostCurrent._settingsprefs.GetString("language","")).equals("en")) { 
 mostCurrent._label8.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"ALARM-BOX.png").getObject()));
 mostCurrent._label8.setText("Please enter password");
  }else {
@@ -586,7 +586,7 @@ return "";
 public static String  _client_connected(boolean _success) throws Exception{
 if (_success) { 
 _datastreams.InitializePrefix(processBA,_clientsocket.getInputStream(),false,_clientsocket.getOutputStream(),"AStreams");
-_secondarystreams.Initialize(processBA,_clientsocket.getInputStream(),_clientsocket.getOutputStream(),"");
+_secondarystreams.Initialize(processBA,_clientsocket.getInputStream(),_clientsocket.getOutputStream(),"ASt");
 _savedhost = mostCurrent._edittext1.getText();
 _connectionstate = (byte) (1);
 if (mostCurrent._txt_out.getText().length()>0) { 
@@ -606,7 +606,7 @@ mostCurrent._checkbox2.setEnabled(false);
 mostCurrent._checkbox3.setEnabled(false);
 mostCurrent._imageview2.setEnabled(false);
 mostCurrent._label5.setEnabled(false);
-if ((mostCurrent._settingsprefs.GetString("language","")).equals("")) { 
+if ((mostCurrent._settingsprefs.GetString("language","")).equals("en")) { 
 mostCurrent._label8.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"ALARM-BOX.png").getObject()));
 mostCurrent._label8.setText("Error connecting");
  }else {
@@ -656,7 +656,7 @@ mostCurrent._activity.Finish();
 return "";
 }
 public static String  _imageview2_click() throws Exception{
-if ((mostCurrent._settingsprefs.GetString("language","")).equals("")) { 
+if ((mostCurrent._settingsprefs.GetString("language","")).equals("en")) { 
 mostCurrent._label7.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"help-page-1en.png").getObject()));
  }else {
 mostCurrent._label7.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"help-page2.png").getObject()));
@@ -681,14 +681,14 @@ mostCurrent._checkbox3.setEnabled(true);
 return "";
 }
 public static String  _label5_click() throws Exception{
-if ((mostCurrent._settingsprefs.GetString("language","")).equals("")) { 
-mostCurrent._settingsprefs.SaveString("language","");
+if ((mostCurrent._settingsprefs.GetString("language","")).equals("en")) { 
+mostCurrent._settingsprefs.SaveString("language","fa");
 mostCurrent._label5.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"langu.png").getObject()));
  }else {
 mostCurrent._label5.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"langu1.png").getObject()));
-mostCurrent._settingsprefs.SaveString("language","");
+mostCurrent._settingsprefs.SaveString("language","en");
  };
-if ((mostCurrent._settingsprefs.GetString("language","")).equals("")) { 
+if ((mostCurrent._settingsprefs.GetString("language","")).equals("en")) { 
 mostCurrent._checkbox1.setLeft(Common.PerXToCurrent((float) (14),mostCurrent.activityBA));
 mostCurrent._checkbox2.setLeft(Common.PerXToCurrent((float) (14),mostCurrent.activityBA));
 mostCurrent._checkbox3.setLeft(Common.PerXToCurrent((float) (14),mostCurrent.activityBA));

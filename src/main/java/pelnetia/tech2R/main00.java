@@ -602,7 +602,7 @@ return "";
 }
 public static String  _globals() throws Exception{
 _host = "";
-_host = "192.168.4.1";
+_host = System.getProperty("device.host", "192.168.4.1");
 mostCurrent._phoneid = new anywheresoftware.b4a.phone.Phone.PhoneId();
 _port = 0;
 _port = 8080;

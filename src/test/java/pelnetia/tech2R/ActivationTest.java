@@ -1,0 +1,65 @@
+package pelnetia.tech2R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import java.net.InetAddress;
+import java.net.Socket;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class ActivationTest extends AppTestBase {
+	@Test
+	public void hardwareCodeIsShownAndCopied() throws Exception {
+		StartApp.launch();
+		StartApp.click("button2");
+		assertEquals(HARDWARE_CODE, text("label1"));
+		StartApp.click("label1");
+		ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+		assertEquals(HARDWARE_CODE, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+		assertEquals("\u06a9\u062f \u0633\u062e\u062a \u0627\u0641\u0632\u0627\u0631 \u062f\u0631 \u06a9\u0644\u06cc\u067e \u0628\u0648\u0631\u062f \u06a9\u067e\u06cc \u0634\u062f",
+				ShadowToast.getTextOfLatestToast());
+	}
+
+	private void activate(String code) throws Exception {
+		prefs().edit().putString("language", "en").commit();
+		StartApp.launch();
+		StartApp.type("edittext1", code);
+		StartApp.click("button1");
+		assertTrue(visible("label8"));
+		assertFalse(StartApp.view("button1").isEnabled());
+		assertEquals("", prefs().getString("active", ""));
+	}
+
+	@Test
+	public void deviceRefusesActivation() throws Exception {
+		activate("AB12CD34");
+		assertEquals("Invalid activation code", text("label8"));
+	}
+
+	@Test
+	public void deviceWithAnotherClientAnswersTraffic() throws Exception {
+		try (Socket other = new Socket(InetAddress.getLoopbackAddress(), 8080)) {
+			Thread.sleep(100);
+			activate("AB12CD34");
+			assertEquals("More than one device is connected", text("label8"));
+		}
+	}
+
+	@Test
+	public void codeOfOtherLengthIsRefused() throws Exception {
+		activate("AB12");
+		assertEquals("Invalid activation code", text("label8"));
+		StartApp.click("label8");
+		assertFalse(visible("label8"));
+		assertTrue(StartApp.view("button1").isEnabled());
+		assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+	}
+}

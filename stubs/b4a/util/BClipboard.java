@@ -1,0 +1,14 @@
+// Stand-in for the BClipboard library, written from this app's calls: Android's ClipboardManager.
+package b4a.util;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import anywheresoftware.b4a.BA;
+
+public class BClipboard {
+	public void setText(BA ba, String text) {
+		((ClipboardManager) ba.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", text));
+	}
+}
