@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 	private static ActivityController<? extends Activity> current;
+	/** What the app started outside itself (the Wi-Fi settings, the browser), oldest first. */
+	public static final List<Intent> opened = new ArrayList<Intent>();
 
 	@Test
 	public void start() throws Exception {
@@ -71,8 +75,7 @@ public class StartApp {
 		printTexts(root);
 		if (ShadowToast.getTextOfLatestToast() != null)
 			System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
-		Intent other = shadowOf(app).peekNextStartedActivity();
-		if (other != null)
+		for (Intent other : opened)
 			System.out.println("Opened: " + other);
 	}
 
@@ -90,6 +93,7 @@ public class StartApp {
 	public static Activity launch() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		current = null;
+		opened.clear();
 		follow(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
 		return settle();
 	}
@@ -111,13 +115,15 @@ public class StartApp {
 	/** Runs the main looper for a while, with the network's answers arriving, and follows each activity the app starts. */
 	public static Activity settle() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		for (int i = 0; i < 40; i++) {
+		for (int i = 0; i < 50; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
 			Thread.sleep(10);
-			Intent next = shadowOf(app).peekNextStartedActivity();
-			if (next != null && next.getComponent() != null && app.getPackageName().equals(next.getComponent().getPackageName())) {
-				follow(shadowOf(app).getNextStartedActivity());
-				i = 0;
+			for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+				if (next.getComponent() != null && app.getPackageName().equals(next.getComponent().getPackageName())) {
+					follow(next);
+					i = 0;
+				} else
+					opened.add(next);
 			}
 		}
 		return current();

@@ -3,10 +3,10 @@ package pelnetia.tech2R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 
 import java.net.InetAddress;
 import java.net.Socket;
@@ -26,6 +26,26 @@ public class ActivationTest extends AppTestBase {
 		assertEquals(HARDWARE_CODE, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 		assertEquals("\u06a9\u062f \u0633\u062e\u062a \u0627\u0641\u0632\u0627\u0631 \u062f\u0631 \u06a9\u0644\u06cc\u067e \u0628\u0648\u0631\u062f \u06a9\u067e\u06cc \u0634\u062f",
 				ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void helpPanelOpensAndCloses() throws Exception {
+		StartApp.launch();
+		StartApp.click("imageview1");
+		assertTrue(visible("panel2"));
+		assertFalse(StartApp.view("button1").isEnabled());
+		StartApp.click("imageview2");
+		assertFalse(visible("panel2"));
+		assertTrue(StartApp.view("button1").isEnabled());
+	}
+
+	@Test
+	public void websiteLabelOpensTheMakersPage() throws Exception {
+		StartApp.launch();
+		StartApp.click("label7");
+		Intent page = StartApp.opened.get(0);
+		assertEquals(Intent.ACTION_VIEW, page.getAction());
+		assertEquals("https://www.device-maker.example/wifi", page.getDataString());
 	}
 
 	private void activate(String code) throws Exception {
@@ -60,6 +80,6 @@ public class ActivationTest extends AppTestBase {
 		StartApp.click("label8");
 		assertFalse(visible("label8"));
 		assertTrue(StartApp.view("button1").isEnabled());
-		assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+		assertTrue(StartApp.opened.isEmpty());
 	}
 }

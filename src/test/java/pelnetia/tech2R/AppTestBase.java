@@ -51,6 +51,15 @@ public abstract class AppTestBase {
 		prefs().edit().putString("active", "AB12CD34").putString("language", "en").commit();
 	}
 
+	/** Activated, then logged in on the login screen against the device stand-in. */
+	static void login(String password) throws Exception {
+		activated();
+		StartApp.launch();
+		StartApp.type("edittext1", "127.0.0.1");
+		StartApp.type("txt_out", password);
+		StartApp.click("btn_client");
+	}
+
 	static String text(String tag) {
 		return ((TextView) StartApp.view(tag)).getText().toString();
 	}

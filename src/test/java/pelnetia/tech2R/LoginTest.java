@@ -3,22 +3,14 @@ package pelnetia.tech2R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.text.InputType;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class LoginTest extends AppTestBase {
-	private void login(String password) throws Exception {
-		activated();
-		StartApp.launch();
-		StartApp.type("edittext1", "127.0.0.1");
-		StartApp.type("txt_out", password);
-		StartApp.click("btn_client");
-	}
-
 	@Test
 	public void rightPasswordOpensMain1WithAddressAndPassword() throws Exception {
 		login(PASSWORD);
@@ -45,8 +37,19 @@ public class LoginTest extends AppTestBase {
 		login(PASSWORD);
 		assertEquals("Error connecting", text("label8"));
 		StartApp.click("label8");
-		assertEquals("android.settings.WIFI_SETTINGS", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+		assertEquals("android.settings.WIFI_SETTINGS", StartApp.opened.get(0).getAction());
 		assertFalse(visible("label8"));
+	}
+
+	@Test
+	public void showPasswordTogglesPasswordMode() throws Exception {
+		activated();
+		StartApp.launch();
+		EditText password = (EditText) StartApp.view("txt_out");
+		StartApp.click("checkbox1");
+		assertEquals(0, password.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		StartApp.click("checkbox1");
+		assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD);
 	}
 
 	@Test

@@ -44,8 +44,20 @@ public class ScreenRulesTest extends AppTestBase {
 		assertFalse(StartApp.current().isFinishing());
 		StartApp.back();
 		assertTrue(StartApp.current().isFinishing());
-		WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
-		assertFalse(wifi.isWifiEnabled());
+		assertFalse(wifi().isWifiEnabled());
+	}
+
+	private static WifiManager wifi() {
+		return (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+	}
+
+	@Test
+	public void exitButtonTurnsWifiOffAndCloses() throws Exception {
+		activated();
+		StartApp.launch();
+		StartApp.click("imageview1");
+		assertTrue(StartApp.current().isFinishing());
+		assertFalse(wifi().isWifiEnabled());
 	}
 
 	@Test

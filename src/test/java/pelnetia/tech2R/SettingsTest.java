@@ -7,23 +7,15 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class SettingsTest extends AppTestBase {
-	private void startOnMain1() throws Exception {
-		activated();
-		StartApp.launch();
-		StartApp.type("edittext1", "127.0.0.1");
-		StartApp.type("txt_out", PASSWORD);
-		StartApp.click("btn_client");
-	}
-
 	@Test
 	public void main1OpensSettings() throws Exception {
-		startOnMain1();
+		login(PASSWORD);
 		assertTrue(StartApp.click("imageview2") instanceof settings);
 	}
 
 	@Test
 	public void settingsOpensPasswordScreenAndBack() throws Exception {
-		startOnMain1();
+		login(PASSWORD);
 		StartApp.click("imageview2");
 		assertTrue(StartApp.click("label1") instanceof settingp);
 		assertEquals("127.0.0.1", settingp._serveraddress);
@@ -33,7 +25,7 @@ public class SettingsTest extends AppTestBase {
 	}
 
 	private void openPasswordChange() throws Exception {
-		startOnMain1();
+		login(PASSWORD);
 		StartApp.click("imageview2");
 		StartApp.click("label1");
 		StartApp.type("txt_out1", PASSWORD);
@@ -72,7 +64,7 @@ public class SettingsTest extends AppTestBase {
 
 	@Test
 	public void wrongPasswordIsRefused() throws Exception {
-		startOnMain1();
+		login(PASSWORD);
 		StartApp.click("imageview2");
 		StartApp.click("label1");
 		StartApp.type("txt_out1", "wrong");
