@@ -10,7 +10,6 @@ import android.widget.Toast;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.BitmapWrapper;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -40,17 +39,14 @@ public class Common {
 	}
 
 	public static class File {
-		private static final String DIR_ASSETS = "AssetsDir";
-
 		public static String getDirAssets() {
-			return DIR_ASSETS;
+			return "AssetsDir";
 		}
 	}
 
-	/** Reads a bitmap from the app's assets, or from a file in another folder. */
+	/** Reads a bitmap from the app's assets, the one folder the screens load from. */
 	public static BitmapWrapper LoadBitmap(String dir, String fileName) throws IOException {
-		try (InputStream in = dir.equals(File.getDirAssets()) ? BA.applicationContext.getAssets().open(fileName)
-				: new FileInputStream(new java.io.File(dir, fileName))) {
+		try (InputStream in = BA.applicationContext.getAssets().open(fileName)) {
 			return new BitmapWrapper(BitmapFactory.decodeStream(in));
 		}
 	}
