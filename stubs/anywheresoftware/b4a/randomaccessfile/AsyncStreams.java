@@ -13,10 +13,12 @@ import anywheresoftware.b4a.BA;
 
 /**
  * Raises _(event)_newdata(bytes) on the main looper for what it reads. In prefix mode each message, both ways, is framed
- * by a 4-byte length in the given byte order. A stream whose screen has no NewData sub for it reads nothing, so two
- * streams on one socket do not race for a reply.
+ * by a 4-byte length in the given byte order. Given an input stream it reads it, whether or not the screen has a
+ * NewData sub for it; a null input stream makes a stream that only writes. A prefix length that can't be a message
+ * ends the reading.
  */
 public class AsyncStreams {
+	private static final int MAX_MESSAGE = 1 << 20;
 	private OutputStream out;
 	private boolean prefix;
 	private ByteOrder order;
@@ -34,7 +36,7 @@ public class AsyncStreams {
 		this.prefix = prefix;
 		this.order = bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN;
 		final String event = eventName.toLowerCase(BA.cul) + "_newdata";
-		if (in == null || !ba.subExists(event))
+		if (in == null)
 			return;
 		Thread reader = new Thread(() -> {
 			try {
@@ -45,7 +47,10 @@ public class AsyncStreams {
 					if (this.prefix) {
 						byte[] header = new byte[4];
 						data.readFully(header);
-						message = new byte[ByteBuffer.wrap(header).order(order).getInt()];
+						int length = ByteBuffer.wrap(header).order(order).getInt();
+						if (length < 0 || length > MAX_MESSAGE)
+							return;
+						message = new byte[length];
 						data.readFully(message);
 					} else {
 						int n = data.read(buffer);

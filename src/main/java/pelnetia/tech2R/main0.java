@@ -424,9 +424,9 @@ mostCurrent._lbl_out.setGravity(Common.Gravity.CENTER_VERTICAL);
 mostCurrent._label1.setGravity(Common.Gravity.RIGHT);
 mostCurrent._label2.setGravity(Common.Gravity.RIGHT);
 mostCurrent._label3.setGravity(Common.Gravity.RIGHT);
-mostCurrent._label1.setGravity(Common.Gravity.CENTER_VERTICAL);
-mostCurrent._label2.setGravity(Common.Gravity.CENTER_VERTICAL);
-mostCurrent._label3.setGravity(Common.Gravity.CENTER_VERTICAL);
+mostCurrent._label1.setGravity(Common.Gravity.RIGHT+Common.Gravity.CENTER_VERTICAL);
+mostCurrent._label2.setGravity(Common.Gravity.RIGHT+Common.Gravity.CENTER_VERTICAL);
+mostCurrent._label3.setGravity(Common.Gravity.RIGHT+Common.Gravity.CENTER_VERTICAL);
 mostCurrent._label4.setText("\u0645\u062f\u06cc\u0631\u06cc\u062a \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u062f\u0633\u062a\u06af\u0627\u0647");
 mostCurrent._label1.setText("\u0646\u0645\u0627\u06cc\u0634 \u0631\u0645\u0632 \u062f\u0633\u062a\u06af\u0627\u0647");
 mostCurrent._label2.setText("\u0630\u062e\u06cc\u0631\u0647 \u0631\u0645\u0632 \u062f\u0633\u062a\u06af\u0627\u0647");
@@ -554,6 +554,7 @@ mostCurrent._label8.setText("\u0644\u0637\u0641\u0627 \u0631\u0645\u0632 \u062f\
  };
  }else {
 _clientsocket.Close();
+_connectionstate = (byte) (0);
 _clientsocket.Initialize("Client");
 _clientsocket.Connect(processBA,mostCurrent._edittext1.getText(),_serverport,(int) (20000));
 if (_connectionstate==1 && _datastreams.IsInitialized() && mostCurrent._txt_out.getText().length()>0) { 
@@ -585,7 +586,7 @@ return "";
 }
 public static String  _client_connected(boolean _success) throws Exception{
 if (_success) { 
-_datastreams.InitializePrefix(processBA,_clientsocket.getInputStream(),false,_clientsocket.getOutputStream(),"AStreams");
+_datastreams.InitializePrefix(processBA,null,false,_clientsocket.getOutputStream(),"AStreams");
 _secondarystreams.Initialize(processBA,_clientsocket.getInputStream(),_clientsocket.getOutputStream(),"ASt");
 _savedhost = mostCurrent._edittext1.getText();
 _connectionstate = (byte) (1);
@@ -720,9 +721,9 @@ mostCurrent._lbl_out.setGravity(Common.Gravity.CENTER_VERTICAL);
 mostCurrent._label1.setGravity(Common.Gravity.RIGHT);
 mostCurrent._label2.setGravity(Common.Gravity.RIGHT);
 mostCurrent._label3.setGravity(Common.Gravity.RIGHT);
-mostCurrent._label1.setGravity(Common.Gravity.CENTER_VERTICAL);
-mostCurrent._label2.setGravity(Common.Gravity.CENTER_VERTICAL);
-mostCurrent._label3.setGravity(Common.Gravity.CENTER_VERTICAL);
+mostCurrent._label1.setGravity(Common.Gravity.RIGHT+Common.Gravity.CENTER_VERTICAL);
+mostCurrent._label2.setGravity(Common.Gravity.RIGHT+Common.Gravity.CENTER_VERTICAL);
+mostCurrent._label3.setGravity(Common.Gravity.RIGHT+Common.Gravity.CENTER_VERTICAL);
 mostCurrent._label1.setText("\u0646\u0645\u0627\u06cc\u0634 \u0631\u0645\u0632 \u062f\u0633\u062a\u06af\u0627\u0647");
 mostCurrent._label2.setText("\u0630\u062e\u06cc\u0631\u0647 \u0631\u0645\u0632 \u062f\u0633\u062a\u06af\u0627\u0647");
 mostCurrent._label4.setText("\u0645\u062f\u06cc\u0631\u06cc\u062a \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u062f\u0633\u062a\u06af\u0627\u0647");

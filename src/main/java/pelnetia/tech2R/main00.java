@@ -378,7 +378,7 @@ if ((mostCurrent._prefs.GetString("language","")).equals("")) {
 mostCurrent._prefs.SaveString("language","fa");};
 if ((mostCurrent._prefs.GetString("language","")).equals("fa")) { 
 mostCurrent._label4.setGravity(Common.Gravity.RIGHT);
-mostCurrent._label4.setGravity(Common.Gravity.TOP);
+mostCurrent._label4.setGravity(Common.Gravity.RIGHT+Common.Gravity.TOP);
 mostCurrent._button1.setText("\u0641\u0639\u0627\u0644 \u0633\u0627\u0632\u06cc    ");
 mostCurrent._label3.setText("\u0641\u0639\u0627\u0644 \u0633\u0627\u0632\u06cc \u0628\u0631\u0646\u0627\u0645\u0647");
 mostCurrent._button2.setText("\u062f\u0631\u06cc\u0627\u0641\u062a \u06a9\u062f \u0633\u062e\u062a \u0627\u0641\u0632\u0627\u0631");
@@ -543,15 +543,13 @@ byte[] _b = (mostCurrent._phoneid.GetDeviceId()+"codebede^^^^^^^^^^^^^^\n").getB
 Common.Log("a");
 mostCurrent._streams.Write(_b);
 Common.Log("b");
-_connected = (byte) (0);
-_socket.Close();
  };
 return "";
 }
 public static String  _client_connected(boolean _success) throws Exception{
 if (_success) { 
 _connected = (byte) (1);
-mostCurrent._streams.InitializePrefix(processBA,_socket.getInputStream(),Common.False,_socket.getOutputStream(),"AStreams");
+mostCurrent._streams.InitializePrefix(processBA,null,Common.False,_socket.getOutputStream(),"AStreams");
 mostCurrent._asyncstreams.Initialize(processBA,_socket.getInputStream(),_socket.getOutputStream(),"ASt");
 if (mostCurrent._edittext1.getText().length()==8 && _activaterequested==1) { 
 byte[] _b = (mostCurrent._phoneid.GetDeviceId()+mostCurrent._edittext1.getText()+"activ^^^^^^^^^\n").getBytes("UTF8");
@@ -679,7 +677,7 @@ mostCurrent._prefs.SaveString("language","en");
 if ((mostCurrent._prefs.GetString("language","")).equals("fa")) { 
 mostCurrent._label7.SetLayout(Common.PerXToCurrent(35.0F,mostCurrent.activityBA),Common.PerYToCurrent(5.0F,mostCurrent.activityBA),Common.PerXToCurrent(42.0F,mostCurrent.activityBA),Common.PerXToCurrent(7.0F,mostCurrent.activityBA));
 mostCurrent._label4.setGravity(Common.Gravity.RIGHT);
-mostCurrent._label4.setGravity(Common.Gravity.TOP);
+mostCurrent._label4.setGravity(Common.Gravity.RIGHT+Common.Gravity.TOP);
 mostCurrent._button1.setText("\u0641\u0639\u0627\u0644 \u0633\u0627\u0632\u06cc    ");
 mostCurrent._label3.setText("\u0641\u0639\u0627\u0644 \u0633\u0627\u0632\u06cc \u0628\u0631\u0646\u0627\u0645\u0647");
 mostCurrent._button2.setText("\u062f\u0631\u06cc\u0627\u0641\u062a \u06a9\u062f \u0633\u062e\u062a \u0627\u0641\u0632\u0627\u0631");

@@ -385,13 +385,13 @@ mostCurrent._label1.setText("Show Manegment connect to device");
 mostCurrent._label5.setText("                 Change device Password");
  }else {
 mostCurrent._label1.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
-mostCurrent._label1.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
+mostCurrent._label1.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 mostCurrent._checkbox1.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (79),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (45),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
 mostCurrent._label1.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (45),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (75),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),mostCurrent.activityBA));
 mostCurrent._lbl_status.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
 mostCurrent._lbl_out.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
-mostCurrent._lbl_out.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM);
-mostCurrent._lbl_status.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM);
+mostCurrent._lbl_out.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM);
+mostCurrent._lbl_status.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM);
 mostCurrent._lbl_status.setText("\u0631\u0645\u0632 \u062f\u0633\u062a\u06af\u0627\u0647:");
 mostCurrent._label4.setText("\u062a\u063a\u06cc\u06cc\u0631 \u0631\u0645\u0632 \u062f\u0633\u062a\u06af\u0627\u0647");
 mostCurrent._lbl_out.setText("\u062a\u06a9\u0631\u0627\u0631 \u0631\u0645\u0632 \u062c\u062f\u06cc\u062f:");
@@ -517,6 +517,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("\u0628\u06cc\u0634 \u0627
  };
  }else {
 _socket.Close();
+_connectionstate = (byte) (0);
 _socket.Initialize("Client");
 _socket.Connect(processBA,_serveraddress,_serverport,(int) (20000));
 if (_connectionstate==1) { 
@@ -540,6 +541,7 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("\u0645\u062c\u062f\u062f\
  };
  }else {
 _socket.Close();
+_connectionstate = (byte) (0);
 _socket.Initialize("Client");
 _socket.Connect(processBA,_serveraddress,_serverport,(int) (20000));
 if (_connectionstate==1) { 
@@ -563,7 +565,7 @@ public static String  _client_connected(boolean _success) throws Exception{
 byte[] _ask = null;
 anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(_success));
 if (_success==anywheresoftware.b4a.keywords.Common.True) { 
-_sendstreams.InitializePrefix(processBA,(java.io.InputStream)(_socket.getInputStream()),anywheresoftware.b4a.keywords.Common.False,(java.io.OutputStream)(_socket.getOutputStream()),"AStreams");
+_sendstreams.InitializePrefix(processBA,(java.io.InputStream)(null),anywheresoftware.b4a.keywords.Common.False,(java.io.OutputStream)(_socket.getOutputStream()),"AStreams");
 _receivestreams.Initialize(processBA,(java.io.InputStream)(_socket.getInputStream()),(java.io.OutputStream)(_socket.getOutputStream()),"ASt");
 _connectionstate = (byte) (1);
 if (mostCurrent._edittext1.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 

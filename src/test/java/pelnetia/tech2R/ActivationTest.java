@@ -8,7 +8,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 
+import java.io.InputStream;
 import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 
 import org.junit.Test;
@@ -26,6 +28,30 @@ public class ActivationTest extends AppTestBase {
 		assertEquals(HARDWARE_CODE, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 		assertEquals("\u06a9\u062f \u0633\u062e\u062a \u0627\u0641\u0632\u0627\u0631 \u062f\u0631 \u06a9\u0644\u06cc\u067e \u0628\u0648\u0631\u062f \u06a9\u067e\u06cc \u0634\u062f",
 				ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void hardwareCodeAskedAgainOnASlowDeviceIsShown() throws Exception {
+		try (ServerSocket slowDevice = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			Thread answer = new Thread(() -> {
+				try (Socket app = slowDevice.accept()) {
+					InputStream in = app.getInputStream();
+					for (int requests = 0; requests < 2; )
+						if (in.read() == '\n')
+							requests++;
+					app.getOutputStream().write(HARDWARE_CODE.getBytes("UTF8"));
+					Thread.sleep(1000);
+				} catch (Exception e) {
+					// the app closed its connection
+				}
+			});
+			answer.start();
+			StartApp.launch();
+			main00._port = slowDevice.getLocalPort();
+			StartApp.click("button2");
+			StartApp.click("button2");
+			assertEquals(HARDWARE_CODE, text("label1"));
+		}
 	}
 
 	@Test
