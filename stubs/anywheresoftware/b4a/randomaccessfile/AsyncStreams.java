@@ -14,11 +14,9 @@ import anywheresoftware.b4a.BA;
 /**
  * Raises _(event)_newdata(bytes) on the main looper for what it reads. In prefix mode each message, both ways, is framed
  * by a 4-byte length in the given byte order. Given an input stream it reads it, whether or not the screen has a
- * NewData sub for it; a null input stream makes a stream that only writes. A prefix length that can't be a message
- * ends the reading.
+ * NewData sub for it; a null input stream makes a stream that only writes.
  */
 public class AsyncStreams {
-	private static final int MAX_MESSAGE = 1 << 20;
 	private OutputStream out;
 	private boolean prefix;
 	private ByteOrder order;
@@ -47,10 +45,7 @@ public class AsyncStreams {
 					if (this.prefix) {
 						byte[] header = new byte[4];
 						data.readFully(header);
-						int length = ByteBuffer.wrap(header).order(order).getInt();
-						if (length < 0 || length > MAX_MESSAGE)
-							return;
-						message = new byte[length];
+						message = new byte[ByteBuffer.wrap(header).order(order).getInt()];
 						data.readFully(message);
 					} else {
 						int n = data.read(buffer);
