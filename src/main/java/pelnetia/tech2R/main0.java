@@ -377,8 +377,8 @@ public lableremote _remotescreen = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("ClientForm",mostCurrent.activityBA);
 mostCurrent._edittext1.setText(_savedhost);
-mostCurrent._txt_out.setColor(Common.Colors.RGB((int) (230),(int) (231),(int) (233)));
-mostCurrent._label6.setColor(Common.Colors.RGB((int) (230),(int) (231),(int) (233)));
+mostCurrent._txt_out.setColor(Common.Colors.RGB(230,231,233));
+mostCurrent._label6.setColor(Common.Colors.RGB(230,231,233));
 // scale the texts back down when the user's font scale is enlarged
 if (main0._accessibility.GetUserFontScale()>1) { 
 mostCurrent._label1.setTextSize((float) (mostCurrent._label1.getTextSize()/(double)main0._accessibility.GetUserFontScale()));
@@ -391,17 +391,17 @@ mostCurrent._txt_out.setTextSize((float) (mostCurrent._txt_out.getTextSize()/(do
 mostCurrent._label8.setTextSize((float) (mostCurrent._label8.getTextSize()/(double)main0._accessibility.GetUserFontScale()));
  };
 if ((mostCurrent._settingsprefs.GetString("language","")).equals("en")) { 
-mostCurrent._label7.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"help-page-1en.png").getObject()));
+mostCurrent._label7.SetBackgroundImage(Common.LoadBitmap(Common.File.getDirAssets(),"help-page-1en.png").getObject());
 mostCurrent._label1.setGravity(Common.Gravity.LEFT);
 mostCurrent._label2.setGravity(Common.Gravity.LEFT);
 mostCurrent._label3.setGravity(Common.Gravity.LEFT);
-mostCurrent._lbl_out.setLeft(Common.PerXToCurrent((float) (13),mostCurrent.activityBA));
-mostCurrent._checkbox1.setLeft(Common.PerXToCurrent((float) (14),mostCurrent.activityBA));
-mostCurrent._checkbox2.setLeft(Common.PerXToCurrent((float) (14),mostCurrent.activityBA));
-mostCurrent._checkbox3.setLeft(Common.PerXToCurrent((float) (14),mostCurrent.activityBA));
-mostCurrent._label1.setLeft(Common.PerXToCurrent((float) (27),mostCurrent.activityBA));
-mostCurrent._label2.setLeft(Common.PerXToCurrent((float) (27),mostCurrent.activityBA));
-mostCurrent._label3.setLeft(Common.PerXToCurrent((float) (27),mostCurrent.activityBA));
+mostCurrent._lbl_out.setLeft(Common.PerXToCurrent(13,mostCurrent.activityBA));
+mostCurrent._checkbox1.setLeft(Common.PerXToCurrent(14,mostCurrent.activityBA));
+mostCurrent._checkbox2.setLeft(Common.PerXToCurrent(14,mostCurrent.activityBA));
+mostCurrent._checkbox3.setLeft(Common.PerXToCurrent(14,mostCurrent.activityBA));
+mostCurrent._label1.setLeft(Common.PerXToCurrent(27,mostCurrent.activityBA));
+mostCurrent._label2.setLeft(Common.PerXToCurrent(27,mostCurrent.activityBA));
+mostCurrent._label3.setLeft(Common.PerXToCurrent(27,mostCurrent.activityBA));
 mostCurrent._label1.setGravity(Common.Gravity.CENTER_VERTICAL);
 mostCurrent._label2.setGravity(Common.Gravity.CENTER_VERTICAL);
 mostCurrent._label3.setGravity(Common.Gravity.CENTER_VERTICAL);
@@ -413,13 +413,13 @@ mostCurrent._label4.setText("Manegment connect to device");
 mostCurrent._btn_client.setText("    Apply");
 mostCurrent._lbl_out.setText("Device Password:");
  }else {
-mostCurrent._label7.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"help-page2.png").getObject()));
-mostCurrent._checkbox1.setLeft(Common.PerXToCurrent((float) (77),mostCurrent.activityBA));
-mostCurrent._checkbox2.setLeft(Common.PerXToCurrent((float) (77),mostCurrent.activityBA));
-mostCurrent._checkbox3.setLeft(Common.PerXToCurrent((float) (77),mostCurrent.activityBA));
-mostCurrent._label1.setLeft(Common.PerXToCurrent((float) (21),mostCurrent.activityBA));
-mostCurrent._label2.setLeft(Common.PerXToCurrent((float) (21),mostCurrent.activityBA));
-mostCurrent._label3.setLeft(Common.PerXToCurrent((float) (21),mostCurrent.activityBA));
+mostCurrent._label7.SetBackgroundImage(Common.LoadBitmap(Common.File.getDirAssets(),"help-page2.png").getObject());
+mostCurrent._checkbox1.setLeft(Common.PerXToCurrent(77,mostCurrent.activityBA));
+mostCurrent._checkbox2.setLeft(Common.PerXToCurrent(77,mostCurrent.activityBA));
+mostCurrent._checkbox3.setLeft(Common.PerXToCurrent(77,mostCurrent.activityBA));
+mostCurrent._label1.setLeft(Common.PerXToCurrent(21,mostCurrent.activityBA));
+mostCurrent._label2.setLeft(Common.PerXToCurrent(21,mostCurrent.activityBA));
+mostCurrent._label3.setLeft(Common.PerXToCurrent(21,mostCurrent.activityBA));
 mostCurrent._lbl_out.setGravity(Common.Gravity.CENTER_VERTICAL);
 mostCurrent._label1.setGravity(Common.Gravity.RIGHT);
 mostCurrent._label2.setGravity(Common.Gravity.RIGHT);
@@ -430,7 +430,7 @@ mostCurrent._label3.setGravity(Common.Gravity.RIGHT+Common.Gravity.CENTER_VERTIC
 mostCurrent._label4.setText("\u0645\u062f\u06cc\u0631\u06cc\u062a \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u062f\u0633\u062a\u06af\u0627\u0647");
 mostCurrent._label1.setText("\u0646\u0645\u0627\u06cc\u0634 \u0631\u0645\u0632 \u062f\u0633\u062a\u06af\u0627\u0647");
 mostCurrent._label2.setText("\u0630\u062e\u06cc\u0631\u0647 \u0631\u0645\u0632 \u062f\u0633\u062a\u06af\u0627\u0647");
-mostCurrent._lbl_out.setLeft(Common.PerXToCurrent((float) (41),mostCurrent.activityBA));
+mostCurrent._lbl_out.setLeft(Common.PerXToCurrent(41,mostCurrent.activityBA));
 mostCurrent._label3.setText("\u0639\u062f\u0645 \u0646\u0645\u0627\u06cc\u0634 \u062f\u0648\u0628\u0627\u0631\u0647 \u0627\u06cc\u0646 \u0635\u0641\u062d\u0647");
 mostCurrent._btn_client.setText("");
 mostCurrent._lbl_out.setText("\u0631\u0645\u0632 \u062f\u0633\u062a\u06af\u0627\u0647:");
@@ -441,7 +441,7 @@ mostCurrent._txt_out.setText(mostCurrent._savedprefs.GetString("pass",""));
  }else {
 mostCurrent._txt_out.setText("");
  };
-_exittimer.Initialize(processBA,"tmExit",(long) (1500));
+_exittimer.Initialize(processBA,"tmExit",1500);
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
@@ -479,7 +479,7 @@ return "";
 }
 public static String  _ast_newdata(byte[] _data) throws Exception{
 String _incmsg = "";
-_incmsg = Common.BytesToString(_data,(int) (0),_data.length,"UTF8");
+_incmsg = Common.BytesToString(_data,0,_data.length,"UTF8");
 if (_incmsg.contains("Activation Filed")) { 
 mostCurrent._label8.setVisible(true);
 mostCurrent._btn_client.setEnabled(false);
@@ -491,10 +491,10 @@ mostCurrent._checkbox3.setEnabled(false);
 mostCurrent._imageview2.setEnabled(false);
 mostCurrent._label5.setEnabled(false);
 if ((mostCurrent._settingsprefs.GetString("language","")).equals("en")) { 
-mostCurrent._label8.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"ALARM-BOX.png").getObject()));
+mostCurrent._label8.SetBackgroundImage(Common.LoadBitmap(Common.File.getDirAssets(),"ALARM-BOX.png").getObject());
 mostCurrent._label8.setText("Activation Filed");
  }else {
-mostCurrent._label8.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"ALARM-BOX-fa.png").getObject()));
+mostCurrent._label8.SetBackgroundImage(Common.LoadBitmap(Common.File.getDirAssets(),"ALARM-BOX-fa.png").getObject());
 mostCurrent._label8.setText("\u0641\u0639\u0627\u0644 \u0633\u0627\u0632\u06cc \u0628\u0627 \u0645\u0634\u06a9\u0644 \u0631\u0648\u0628\u0631\u0648 \u0634\u062f");
  };
  };
@@ -511,7 +511,7 @@ _clientsocket.Close();
 mostCurrent._secondscreen._messagetail = mostCurrent._txt_out.getText();
 mostCurrent._secondscreen._serveraddress = _savedhost;
 mostCurrent._activity.Finish();
-Common.StartActivity(mostCurrent.activityBA,(Object)("main1"));
+Common.StartActivity(mostCurrent.activityBA,"main1");
  }else if(_incmsg.contains("rong password")) { 
 mostCurrent._label8.setVisible(true);
 mostCurrent._btn_client.setEnabled(false);
@@ -523,15 +523,15 @@ mostCurrent._checkbox3.setEnabled(false);
 mostCurrent._imageview2.setEnabled(false);
 mostCurrent._label5.setEnabled(false);
 if ((mostCurrent._settingsprefs.GetString("language","")).equals("en")) { 
-mostCurrent._label8.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"ALARM-BOX.png").getObject()));
+mostCurrent._label8.SetBackgroundImage(Common.LoadBitmap(Common.File.getDirAssets(),"ALARM-BOX.png").getObject());
 mostCurrent._label8.setText("Wrong Password");
  }else {
-mostCurrent._label8.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"ALARM-BOX-fa.png").getObject()));
+mostCurrent._label8.SetBackgroundImage(Common.LoadBitmap(Common.File.getDirAssets(),"ALARM-BOX-fa.png").getObject());
 mostCurrent._label8.setText("\u0631\u0645\u0632 \u062f\u0633\u062a\u06af\u0627\u0647 \u0627\u0634\u062a\u0628\u0627\u0647 \u0627\u0633\u062a");
  };
  };
 _clientsocket.Close();
-_connectionstate = (byte) (0);
+_connectionstate = 0;
 return "";
 }
 public static String  _btn_client_click() throws Exception{
@@ -546,17 +546,17 @@ mostCurrent._checkbox3.setEnabled(false);
 mostCurrent._imageview2.setEnabled(false);
 mostCurrent._label5.setEnabled(false);
 if ((mostCurrent._settingsprefs.GetString("language","")).equals("en")) { 
-mostCurrent._label8.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"ALARM-BOX.png").getObject()));
+mostCurrent._label8.SetBackgroundImage(Common.LoadBitmap(Common.File.getDirAssets(),"ALARM-BOX.png").getObject());
 mostCurrent._label8.setText("Please enter password");
  }else {
-mostCurrent._label8.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"ALARM-BOX-fa.png").getObject()));
+mostCurrent._label8.SetBackgroundImage(Common.LoadBitmap(Common.File.getDirAssets(),"ALARM-BOX-fa.png").getObject());
 mostCurrent._label8.setText("\u0644\u0637\u0641\u0627 \u0631\u0645\u0632 \u062f\u0633\u062a\u06af\u0627\u0647 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f");
  };
  }else {
 _clientsocket.Close();
-_connectionstate = (byte) (0);
+_connectionstate = 0;
 _clientsocket.Initialize("Client");
-_clientsocket.Connect(processBA,mostCurrent._edittext1.getText(),_serverport,(int) (20000));
+_clientsocket.Connect(processBA,mostCurrent._edittext1.getText(),_serverport,20000);
 if (_connectionstate==1 && _datastreams.IsInitialized() && mostCurrent._txt_out.getText().length()>0) { 
 String _my_id = _phoneid.GetDeviceId();
 byte[] _custombuffer = (_my_id+mostCurrent._settingsprefs.GetString("active","")+"passw"+mostCurrent._txt_out.getText()+"").getBytes("UTF8");
@@ -589,7 +589,7 @@ if (_success) {
 _datastreams.InitializePrefix(processBA,null,false,_clientsocket.getOutputStream(),"AStreams");
 _secondarystreams.Initialize(processBA,_clientsocket.getInputStream(),_clientsocket.getOutputStream(),"ASt");
 _savedhost = mostCurrent._edittext1.getText();
-_connectionstate = (byte) (1);
+_connectionstate = 1;
 if (mostCurrent._txt_out.getText().length()>0) { 
 String _my_id = _phoneid.GetDeviceId();
 byte[] _custombuffer = (_my_id+mostCurrent._settingsprefs.GetString("active","")+"passw"+mostCurrent._txt_out.getText()+"").getBytes("UTF8");
@@ -608,13 +608,13 @@ mostCurrent._checkbox3.setEnabled(false);
 mostCurrent._imageview2.setEnabled(false);
 mostCurrent._label5.setEnabled(false);
 if ((mostCurrent._settingsprefs.GetString("language","")).equals("en")) { 
-mostCurrent._label8.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"ALARM-BOX.png").getObject()));
+mostCurrent._label8.SetBackgroundImage(Common.LoadBitmap(Common.File.getDirAssets(),"ALARM-BOX.png").getObject());
 mostCurrent._label8.setText("Error connecting");
  }else {
-mostCurrent._label8.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"ALARM-BOX-fa.png").getObject()));
+mostCurrent._label8.SetBackgroundImage(Common.LoadBitmap(Common.File.getDirAssets(),"ALARM-BOX-fa.png").getObject());
 mostCurrent._label8.setText("\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644");
  };
-_connectionstate = (byte) (0);
+_connectionstate = 0;
  };
 return "";
 }
@@ -623,7 +623,7 @@ _savedhost = mostCurrent._edittext1.getText();
 return "";
 }
 public static String  _globals() throws Exception{
-_connectionstate = (byte) (0);
+_connectionstate = 0;
 mostCurrent._btn_client = new ButtonWrapper();
 mostCurrent._edittext1 = new EditTextWrapper();
 mostCurrent._txt_out = new EditTextWrapper();
@@ -658,9 +658,9 @@ return "";
 }
 public static String  _imageview2_click() throws Exception{
 if ((mostCurrent._settingsprefs.GetString("language","")).equals("en")) { 
-mostCurrent._label7.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"help-page-1en.png").getObject()));
+mostCurrent._label7.SetBackgroundImage(Common.LoadBitmap(Common.File.getDirAssets(),"help-page-1en.png").getObject());
  }else {
-mostCurrent._label7.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"help-page2.png").getObject()));
+mostCurrent._label7.SetBackgroundImage(Common.LoadBitmap(Common.File.getDirAssets(),"help-page2.png").getObject());
  };
 mostCurrent._panel2.setVisible(true);
 mostCurrent._btn_client.setEnabled(false);
@@ -684,22 +684,22 @@ return "";
 public static String  _label5_click() throws Exception{
 if ((mostCurrent._settingsprefs.GetString("language","")).equals("en")) { 
 mostCurrent._settingsprefs.SaveString("language","fa");
-mostCurrent._label5.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"langu.png").getObject()));
+mostCurrent._label5.SetBackgroundImage(Common.LoadBitmap(Common.File.getDirAssets(),"langu.png").getObject());
  }else {
-mostCurrent._label5.SetBackgroundImage((android.graphics.Bitmap)(Common.LoadBitmap(Common.File.getDirAssets(),"langu1.png").getObject()));
+mostCurrent._label5.SetBackgroundImage(Common.LoadBitmap(Common.File.getDirAssets(),"langu1.png").getObject());
 mostCurrent._settingsprefs.SaveString("language","en");
  };
 if ((mostCurrent._settingsprefs.GetString("language","")).equals("en")) { 
-mostCurrent._checkbox1.setLeft(Common.PerXToCurrent((float) (14),mostCurrent.activityBA));
-mostCurrent._checkbox2.setLeft(Common.PerXToCurrent((float) (14),mostCurrent.activityBA));
-mostCurrent._checkbox3.setLeft(Common.PerXToCurrent((float) (14),mostCurrent.activityBA));
-mostCurrent._label1.setLeft(Common.PerXToCurrent((float) (27),mostCurrent.activityBA));
-mostCurrent._label2.setLeft(Common.PerXToCurrent((float) (27),mostCurrent.activityBA));
-mostCurrent._label3.setLeft(Common.PerXToCurrent((float) (27),mostCurrent.activityBA));
+mostCurrent._checkbox1.setLeft(Common.PerXToCurrent(14,mostCurrent.activityBA));
+mostCurrent._checkbox2.setLeft(Common.PerXToCurrent(14,mostCurrent.activityBA));
+mostCurrent._checkbox3.setLeft(Common.PerXToCurrent(14,mostCurrent.activityBA));
+mostCurrent._label1.setLeft(Common.PerXToCurrent(27,mostCurrent.activityBA));
+mostCurrent._label2.setLeft(Common.PerXToCurrent(27,mostCurrent.activityBA));
+mostCurrent._label3.setLeft(Common.PerXToCurrent(27,mostCurrent.activityBA));
 mostCurrent._label1.setGravity(Common.Gravity.LEFT);
 mostCurrent._label2.setGravity(Common.Gravity.LEFT);
 mostCurrent._label3.setGravity(Common.Gravity.LEFT);
-mostCurrent._lbl_out.setLeft(Common.PerXToCurrent((float) (13),mostCurrent.activityBA));
+mostCurrent._lbl_out.setLeft(Common.PerXToCurrent(13,mostCurrent.activityBA));
 mostCurrent._label1.setGravity(Common.Gravity.CENTER_VERTICAL);
 mostCurrent._label2.setGravity(Common.Gravity.CENTER_VERTICAL);
 mostCurrent._label3.setGravity(Common.Gravity.CENTER_VERTICAL);
@@ -711,12 +711,12 @@ mostCurrent._label4.setText("Manegment connect to device");
 mostCurrent._btn_client.setText("    Apply");
 mostCurrent._lbl_out.setText("Device Password:");
  }else {
-mostCurrent._checkbox1.setLeft(Common.PerXToCurrent((float) (77),mostCurrent.activityBA));
-mostCurrent._checkbox2.setLeft(Common.PerXToCurrent((float) (77),mostCurrent.activityBA));
-mostCurrent._checkbox3.setLeft(Common.PerXToCurrent((float) (77),mostCurrent.activityBA));
-mostCurrent._label1.setLeft(Common.PerXToCurrent((float) (21),mostCurrent.activityBA));
-mostCurrent._label2.setLeft(Common.PerXToCurrent((float) (21),mostCurrent.activityBA));
-mostCurrent._label3.setLeft(Common.PerXToCurrent((float) (21),mostCurrent.activityBA));
+mostCurrent._checkbox1.setLeft(Common.PerXToCurrent(77,mostCurrent.activityBA));
+mostCurrent._checkbox2.setLeft(Common.PerXToCurrent(77,mostCurrent.activityBA));
+mostCurrent._checkbox3.setLeft(Common.PerXToCurrent(77,mostCurrent.activityBA));
+mostCurrent._label1.setLeft(Common.PerXToCurrent(21,mostCurrent.activityBA));
+mostCurrent._label2.setLeft(Common.PerXToCurrent(21,mostCurrent.activityBA));
+mostCurrent._label3.setLeft(Common.PerXToCurrent(21,mostCurrent.activityBA));
 mostCurrent._lbl_out.setGravity(Common.Gravity.CENTER_VERTICAL);
 mostCurrent._label1.setGravity(Common.Gravity.RIGHT);
 mostCurrent._label2.setGravity(Common.Gravity.RIGHT);
@@ -728,7 +728,7 @@ mostCurrent._label1.setText("\u0646\u0645\u0627\u06cc\u0634 \u0631\u0645\u0632 \
 mostCurrent._label2.setText("\u0630\u062e\u06cc\u0631\u0647 \u0631\u0645\u0632 \u062f\u0633\u062a\u06af\u0627\u0647");
 mostCurrent._label4.setText("\u0645\u062f\u06cc\u0631\u06cc\u062a \u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u062f\u0633\u062a\u06af\u0627\u0647");
 mostCurrent._label3.setText("\u0639\u062f\u0645 \u0646\u0645\u0627\u06cc\u0634 \u062f\u0648\u0628\u0627\u0631\u0647 \u0627\u06cc\u0646 \u0635\u0641\u062d\u0647 ");
-mostCurrent._lbl_out.setLeft(Common.PerXToCurrent((float) (41),mostCurrent.activityBA));
+mostCurrent._lbl_out.setLeft(Common.PerXToCurrent(41,mostCurrent.activityBA));
 mostCurrent._btn_client.setText("");
 mostCurrent._lbl_out.setText("\u0631\u0645\u0632 \u062f\u0633\u062a\u06af\u0627\u0647:");
  };
@@ -738,7 +738,7 @@ public static String  _label8_click() throws Exception{
 // a connection error opens the system Wi-Fi settings
 if ((mostCurrent._label8.getText()).equals("\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644") || (mostCurrent._label8.getText()).equals("Error connecting")) { 
 _settingsintent.Initialize("android.settings.WIFI_SETTINGS","");
-Common.StartActivity(mostCurrent.activityBA,(Object)(_settingsintent.getObject()));
+Common.StartActivity(mostCurrent.activityBA,_settingsintent.getObject());
  };
 mostCurrent._label8.setVisible(false);
 mostCurrent._btn_client.setEnabled(true);
@@ -762,12 +762,12 @@ _serverport = 0;
 _serverport = 8080;
 _accessibility = new Accessibility();
 _exittimer = new Timer();
-_exitpresscount = (byte) (0);
+_exitpresscount = 0;
 _settingsintent = new IntentWrapper();
 return "";
 }
 public static String  _tmexit_tick() throws Exception{
-_exitpresscount = (byte) (0);
+_exitpresscount = 0;
 _exittimer.setEnabled(false);
 return "";
 }

@@ -48,9 +48,9 @@ public pelnetia.tech2R.settingp _settingp = null;
 public pelnetia.tech2R.settingu _settingu = null;
 public pelnetia.tech2R.lableremote _lableremote = null;
 public static IntentWrapper _settingsintent = null;
-public static byte _connected = (byte)0;
-public static byte _activaterequested = (byte)0;
-public static byte _coderequested = (byte)0;
+public static byte _connected = 0;
+public static byte _activaterequested = 0;
+public static byte _coderequested = 0;
 public static String _host = "";
 public static int _port = 0;
   private Boolean onKeySubExist = null;
@@ -495,12 +495,12 @@ mostCurrent._label1.setText(_a);
  }}
 ;
 _socket.Close();
-_connected = (byte) (0);
+_connected = 0;
 return "";
 }
 public static String  _button1_click() throws Exception{
-_activaterequested = (byte) (1);
-_coderequested = (byte) (0);
+_activaterequested = 1;
+_coderequested = 0;
 if (_connected==0) { 
 _socket.Initialize("Client");
 _socket.Connect(processBA,_host,_port,20000);
@@ -525,15 +525,15 @@ mostCurrent._label8.setText("Invalid activation code");
 mostCurrent._label8.SetBackgroundImage(Common.LoadBitmap(Common.File.getDirAssets(),"ALARM-BOX-fa.png").getObject());
 mostCurrent._label8.setText("\u06a9\u062f \u0641\u0639\u0627\u0644 \u0633\u0627\u0632\u06cc \u0646\u0627\u0645\u0639\u062a\u0628\u0631 \u0627\u0633\u062a.");
  };
-_connected = (byte) (0);
+_connected = 0;
 _socket.Close();
  };
  };
 return "";
 }
 public static String  _button2_click() throws Exception{
-_activaterequested = (byte) (0);
-_coderequested = (byte) (1);
+_activaterequested = 0;
+_coderequested = 1;
 if (_connected==0) { 
 _socket.Initialize("Client");
 _socket.Connect(processBA,_host,_port,20000);
@@ -548,7 +548,7 @@ return "";
 }
 public static String  _client_connected(boolean _success) throws Exception{
 if (_success) { 
-_connected = (byte) (1);
+_connected = 1;
 mostCurrent._streams.InitializePrefix(processBA,null,Common.False,_socket.getOutputStream(),"AStreams");
 mostCurrent._asyncstreams.Initialize(processBA,_socket.getInputStream(),_socket.getOutputStream(),"ASt");
 if (mostCurrent._edittext1.getText().length()==8 && _activaterequested==1) { 
@@ -576,11 +576,11 @@ mostCurrent._label8.setText("Invalid activation code");
 mostCurrent._label8.SetBackgroundImage(Common.LoadBitmap(Common.File.getDirAssets(),"ALARM-BOX-fa.png").getObject());
 mostCurrent._label8.setText("\u06a9\u062f \u0641\u0639\u0627\u0644 \u0633\u0627\u0632\u06cc \u0646\u0627\u0645\u0639\u062a\u0628\u0631 \u0627\u0633\u062a.");
  };
-_connected = (byte) (0);
+_connected = 0;
 _socket.Close();
  };
  }else {
-_connected = (byte) (0);
+_connected = 0;
 mostCurrent._label8.setVisible(Common.True);
 mostCurrent._button1.setEnabled(Common.False);
 mostCurrent._edittext1.setEnabled(Common.False);
@@ -604,9 +604,9 @@ _host = System.getProperty("device.host", "192.168.4.1");
 mostCurrent._phoneid = new anywheresoftware.b4a.phone.Phone.PhoneId();
 _port = 0;
 _port = 8080;
-_connected = (byte) (0);
-_activaterequested = (byte) (0);
-_coderequested = (byte) (0);
+_connected = 0;
+_activaterequested = 0;
+_coderequested = 0;
 mostCurrent._label1 = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._label4 = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._button1 = new anywheresoftware.b4a.objects.ButtonWrapper();
@@ -713,12 +713,12 @@ return "";
 public static String  _process_globals() throws Exception{
 _socket = new anywheresoftware.b4a.objects.SocketWrapper();
 _exittimer = new anywheresoftware.b4a.objects.Timer();
-_exitpresscount = (byte) 0;
+_exitpresscount = 0;
 _settingsintent = new anywheresoftware.b4a.objects.IntentWrapper();
 return "";
 }
 public static String  _tmexit_tick() throws Exception{
-_exitpresscount = (byte) (0);
+_exitpresscount = 0;
 _exittimer.setEnabled(Common.False);
 return "";
 }

@@ -37,10 +37,10 @@ public static AsyncStreams _sendstreams = null;
 public static AsyncStreams _receivestreams = null;
 public static String _serveraddress = "";
 public static Timer _exittimer = null;
-public static byte _backpresscount = (byte)(0);
+public static byte _backpresscount = 0;
 public static int _serverport = 0;
 public static IntentWrapper _settingsintent = null;
-public static byte _connectionstate = (byte)(0);
+public static byte _connectionstate = 0;
 
 public anywheresoftware.b4a.keywords.Common __c = null;
 public ariagp.sharedprefrences.AriaSharedPreferences _checkprefs = null;
@@ -353,10 +353,10 @@ public boolean onPrepareOptionsMenu(android.view.Menu menu) {
 
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("L_setting",mostCurrent.activityBA);
-mostCurrent._txt_out1.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (230),(int) (231),(int) (233)));
-mostCurrent._label3.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (230),(int) (231),(int) (233)));
-mostCurrent._edittext1.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (230),(int) (231),(int) (233)));
-mostCurrent._label2.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (230),(int) (231),(int) (233)));
+mostCurrent._txt_out1.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(230,231,233));
+mostCurrent._label3.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(230,231,233));
+mostCurrent._edittext1.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(230,231,233));
+mostCurrent._label2.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(230,231,233));
  // undo the system font scaling so the layout keeps its size
 if (mostCurrent._accessibilityhelper.GetUserFontScale()>1) { 
 mostCurrent._lbl_status.setTextSize((float) (mostCurrent._lbl_status.getTextSize()/(double)mostCurrent._accessibilityhelper.GetUserFontScale()));
@@ -373,8 +373,8 @@ mostCurrent._lbl_status.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.
 mostCurrent._lbl_out.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 mostCurrent._lbl_status.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM);
 mostCurrent._lbl_out.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM);
-mostCurrent._checkbox1.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (7),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (45),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
-mostCurrent._label1.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (18),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (45),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (75),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),mostCurrent.activityBA));
+mostCurrent._checkbox1.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent(7,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(45,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent(10,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent(10,mostCurrent.activityBA));
+mostCurrent._label1.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent(18,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(45,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent(75,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent(13,mostCurrent.activityBA));
 mostCurrent._label1.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.LEFT);
 mostCurrent._label1.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 mostCurrent._lbl_status.setText("Device Password:");
@@ -386,8 +386,8 @@ mostCurrent._label5.setText("                 Change device Password");
  }else {
 mostCurrent._label1.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
 mostCurrent._label1.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
-mostCurrent._checkbox1.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (79),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (45),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),mostCurrent.activityBA));
-mostCurrent._label1.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (4),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (45),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (75),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),mostCurrent.activityBA));
+mostCurrent._checkbox1.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent(79,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(45,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent(10,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent(10,mostCurrent.activityBA));
+mostCurrent._label1.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent(4,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(45,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent(75,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent(13,mostCurrent.activityBA));
 mostCurrent._lbl_status.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
 mostCurrent._lbl_out.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
 mostCurrent._lbl_out.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT+anywheresoftware.b4a.keywords.Common.Gravity.BOTTOM);
@@ -400,14 +400,14 @@ mostCurrent._label1.setText("\u0646\u0645\u0627\u06cc\u0634 \u0635\u0641\u062d\u
 mostCurrent._label5.setText("\u062a\u063a\u06cc\u06cc\u0631 \u0631\u0645\u0632 \u062f\u0633\u062a\u06af\u0627\u0647                 ");
  };
 mostCurrent._home_icon.Initialize(mostCurrent.activityBA,"home_icon");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._home_icon.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (65),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (60),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (30),mostCurrent.activityBA));
-mostCurrent._home_icon.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"home-pass-icon.png").getObject()));
-mostCurrent._button1.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (22.5),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (40),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (55),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (14),mostCurrent.activityBA));
+mostCurrent._activity.AddView(mostCurrent._home_icon.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(20,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(65,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent(60,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(30,mostCurrent.activityBA));
+mostCurrent._home_icon.SetBackgroundImage(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"home-pass-icon.png").getObject());
+mostCurrent._button1.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent(22.5f,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(40,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent(55,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent(14,mostCurrent.activityBA));
 mostCurrent._lbl_out.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._edittext1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._label2.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._label5.setVisible(anywheresoftware.b4a.keywords.Common.False);
-_exittimer.Initialize(processBA,"tmExit",(long) (1500));
+_exittimer.Initialize(processBA,"tmExit",1500);
 return "";
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
@@ -447,7 +447,7 @@ return "";
 }
 public static String  _ast_newdata(byte[] _buffer) throws Exception{
 String _message = "";
-_message = anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,(int) (0),_buffer.length,"UTF8");
+_message = anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,0,_buffer.length,"UTF8");
 if (_message.contains("Changed")) { 
 mostCurrent._label8.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._txt_out1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -455,14 +455,14 @@ mostCurrent._edittext1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._button1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._imageview1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 if ((mostCurrent._appprefs.GetString("language","")).equals("en")) { 
-mostCurrent._label8.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ALARM-BOX.png").getObject()));
+mostCurrent._label8.SetBackgroundImage(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ALARM-BOX.png").getObject());
 mostCurrent._label8.setText("Password changed successfull");
  }else {
-mostCurrent._label8.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ALARM-BOX-fa.png").getObject()));
+mostCurrent._label8.SetBackgroundImage(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ALARM-BOX-fa.png").getObject());
 mostCurrent._label8.setText("\u0631\u0645\u0632 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062a\u063a\u06cc\u06cc\u0631 \u06cc\u0627\u0641\u062a");
  };
 _socket.Close();
-_connectionstate = (byte) (0);
+_connectionstate = 0;
  }else{
 if (_message.contains("Ready to use")) { 
 mostCurrent._label5.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -479,15 +479,15 @@ mostCurrent._edittext1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._button1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._imageview1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 if ((mostCurrent._appprefs.GetString("language","")).equals("en")) { 
-mostCurrent._label8.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ALARM-BOX.png").getObject()));
+mostCurrent._label8.SetBackgroundImage(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ALARM-BOX.png").getObject());
 mostCurrent._label8.setText("Wrong Password");
  }else {
-mostCurrent._label8.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ALARM-BOX-fa.png").getObject()));
+mostCurrent._label8.SetBackgroundImage(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ALARM-BOX-fa.png").getObject());
 mostCurrent._label8.setText("\u0631\u0645\u0632 \u062f\u0633\u062a\u06af\u0627\u0647 \u0627\u0634\u062a\u0628\u0627\u0647 \u0627\u0633\u062a");
  };
  };
 _socket.Close();
-_connectionstate = (byte) (0);
+_connectionstate = 0;
  };
 return "";
 }
@@ -517,9 +517,9 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("\u0628\u06cc\u0634 \u0627
  };
  }else {
 _socket.Close();
-_connectionstate = (byte) (0);
+_connectionstate = 0;
 _socket.Initialize("Client");
-_socket.Connect(processBA,_serveraddress,_serverport,(int) (20000));
+_socket.Connect(processBA,_serveraddress,_serverport,20000);
 if (_connectionstate==1) { 
 _ask = (mostCurrent._phoneid.GetDeviceId()+mostCurrent._appprefs.GetString("active","")+"CHANG"+mostCurrent._txt_out1.getText()+"^^^^^^^^^\n").getBytes("UTF8");
 _sendstreams.Write(_ask);
@@ -541,9 +541,9 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("\u0645\u062c\u062f\u062f\
  };
  }else {
 _socket.Close();
-_connectionstate = (byte) (0);
+_connectionstate = 0;
 _socket.Initialize("Client");
-_socket.Connect(processBA,_serveraddress,_serverport,(int) (20000));
+_socket.Connect(processBA,_serveraddress,_serverport,20000);
 if (_connectionstate==1) { 
 _ask = (mostCurrent._phoneid.GetDeviceId()+mostCurrent._appprefs.GetString("active","")+"passw"+mostCurrent._txt_out1.getText()+"^^^^^^^^^\n").getBytes("UTF8");
 _sendstreams.Write(_ask);
@@ -565,9 +565,9 @@ public static String  _client_connected(boolean _success) throws Exception{
 byte[] _ask = null;
 anywheresoftware.b4a.keywords.Common.Log(BA.ObjectToString(_success));
 if (_success==anywheresoftware.b4a.keywords.Common.True) { 
-_sendstreams.InitializePrefix(processBA,(java.io.InputStream)(null),anywheresoftware.b4a.keywords.Common.False,(java.io.OutputStream)(_socket.getOutputStream()),"AStreams");
-_receivestreams.Initialize(processBA,(java.io.InputStream)(_socket.getInputStream()),(java.io.OutputStream)(_socket.getOutputStream()),"ASt");
-_connectionstate = (byte) (1);
+_sendstreams.InitializePrefix(processBA,null,anywheresoftware.b4a.keywords.Common.False,_socket.getOutputStream(),"AStreams");
+_receivestreams.Initialize(processBA,_socket.getInputStream(),_socket.getOutputStream(),"ASt");
+_connectionstate = 1;
 if (mostCurrent._edittext1.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
 if ((mostCurrent._edittext1.getText()).equals("") && (mostCurrent._txt_out1.getText()).equals("")) { 
 if ((mostCurrent._appprefs.GetString("language","")).equals("en")) { 
@@ -611,13 +611,13 @@ mostCurrent._edittext1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._button1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._imageview1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 if ((mostCurrent._appprefs.GetString("language","")).equals("en")) { 
-mostCurrent._label8.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ALARM-BOX.png").getObject()));
+mostCurrent._label8.SetBackgroundImage(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ALARM-BOX.png").getObject());
 mostCurrent._label8.setText("Error connecting");
  }else {
-mostCurrent._label8.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ALARM-BOX-fa.png").getObject()));
+mostCurrent._label8.SetBackgroundImage(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ALARM-BOX-fa.png").getObject());
 mostCurrent._label8.setText("\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644");
  };
-_connectionstate = (byte) (0);
+_connectionstate = 0;
  };
 return "";
 }
@@ -639,7 +639,7 @@ mostCurrent._phoneid = new anywheresoftware.b4a.phone.Phone.PhoneId();
 mostCurrent._checkbox1 = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
 mostCurrent._label4 = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._label8 = new anywheresoftware.b4a.objects.LabelWrapper();
-_connectionstate = (byte) (0);
+_connectionstate = 0;
 mostCurrent._label5 = new anywheresoftware.b4a.objects.LabelWrapper();
 return "";
 }
@@ -648,7 +648,7 @@ mostCurrent._label1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._checkbox1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._client._serveraddress = _serveraddress;
 mostCurrent._activity.Finish();
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)("settings"));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,"settings");
 return "";
 }
 public static String  _label5_click() throws Exception{
@@ -662,7 +662,7 @@ mostCurrent._button1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._label3.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._lbl_status.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._txt_out1.setVisible(anywheresoftware.b4a.keywords.Common.True);
-mostCurrent._button1.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (22.5),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (55),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (55),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (14),mostCurrent.activityBA));
+mostCurrent._button1.SetLayout(anywheresoftware.b4a.keywords.Common.PerXToCurrent(22.5f,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(55,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent(55,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerXToCurrent(14,mostCurrent.activityBA));
 if ((mostCurrent._appprefs.GetString("language","")).equals("fa")) { 
 mostCurrent._lbl_status.setText("\u0631\u0645\u0632 \u062c\u062f\u06cc\u062f:(\u0645\u0627\u06a9\u0632\u06cc\u0645\u0645 8 \u06a9\u0627\u0631\u06a9\u062a\u0631)");
  }else {
@@ -674,7 +674,7 @@ return "";
 public static String  _label8_click() throws Exception{
 if ((mostCurrent._label8.getText()).equals("\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\u0627\u0644") || (mostCurrent._label8.getText()).equals("Error connecting")) { 
 _settingsintent.Initialize("android.settings.WIFI_SETTINGS","");
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_settingsintent.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_settingsintent.getObject());
  };
 mostCurrent._label8.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._txt_out1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
@@ -683,7 +683,7 @@ mostCurrent._button1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._imageview1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 if ((mostCurrent._label8.getText()).equals("\u0631\u0645\u0632 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062a\u063a\u06cc\u06cc\u0631 \u06cc\u0627\u0641\u062a") || (mostCurrent._label8.getText()).equals("Password changed successfull")) { 
 mostCurrent._activity.Finish();
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)("settings"));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,"settings");
  };
 return "";
 }
@@ -693,14 +693,14 @@ _sendstreams = new anywheresoftware.b4a.randomaccessfile.AsyncStreams();
 _receivestreams = new anywheresoftware.b4a.randomaccessfile.AsyncStreams();
 _serveraddress = "";
 _exittimer = new anywheresoftware.b4a.objects.Timer();
-_backpresscount = (byte) (0);
-_serverport = (int) (0);
+_backpresscount = 0;
+_serverport = 0;
 _settingsintent = new anywheresoftware.b4a.objects.IntentWrapper();
-_serverport = (int) (8080);
+_serverport = 8080;
 return "";
 }
 public static String  _tmexit_tick() throws Exception{
-_backpresscount = (byte) (0);
+_backpresscount = 0;
 _exittimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
