@@ -478,8 +478,7 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _ast_newdata(byte[] _data) throws Exception{
-String _incmsg = "";
-_incmsg = Common.BytesToString(_data,0,_data.length,"UTF8");
+String _incmsg = Common.BytesToString(_data,0,_data.length,"UTF8");
 if (_incmsg.contains("Activation Filed")) { 
 mostCurrent._label8.setVisible(true);
 mostCurrent._btn_client.setEnabled(false);
@@ -558,8 +557,7 @@ _connectionstate = 0;
 _clientsocket.Initialize("Client");
 _clientsocket.Connect(processBA,mostCurrent._edittext1.getText(),_serverport,20000);
 if (_connectionstate==1 && _datastreams.IsInitialized() && mostCurrent._txt_out.getText().length()>0) { 
-String _my_id = _phoneid.GetDeviceId();
-byte[] _custombuffer = (_my_id+mostCurrent._settingsprefs.GetString("active","")+"passw"+mostCurrent._txt_out.getText()+"").getBytes("UTF8");
+byte[] _custombuffer = (_phoneid.GetDeviceId()+mostCurrent._settingsprefs.GetString("active","")+"passw"+mostCurrent._txt_out.getText()+"").getBytes("UTF8");
 Common.Log("");
 _datastreams.Write(_custombuffer);
 Common.Log("");
@@ -591,8 +589,7 @@ _secondarystreams.Initialize(processBA,_clientsocket.getInputStream(),_clientsoc
 _savedhost = mostCurrent._edittext1.getText();
 _connectionstate = 1;
 if (mostCurrent._txt_out.getText().length()>0) { 
-String _my_id = _phoneid.GetDeviceId();
-byte[] _custombuffer = (_my_id+mostCurrent._settingsprefs.GetString("active","")+"passw"+mostCurrent._txt_out.getText()+"").getBytes("UTF8");
+byte[] _custombuffer = (_phoneid.GetDeviceId()+mostCurrent._settingsprefs.GetString("active","")+"passw"+mostCurrent._txt_out.getText()+"").getBytes("UTF8");
 Common.Log("");
 _datastreams.Write(_custombuffer);
 Common.Log("");
@@ -648,10 +645,9 @@ mostCurrent._imageview3 = new ImageViewWrapper();
 return "";
 }
 public static String  _imageview1_click() throws Exception{
-WiFiConnect _stockwificonnect = null;
-_stockwificonnect = new WiFiConnect();
-_stockwificonnect.Initialize(processBA);
-_stockwificonnect.setWifiEnabled(processBA,false);
+WiFiConnect _wifi = new WiFiConnect();
+_wifi.Initialize(processBA);
+_wifi.setWifiEnabled(processBA,false);
 _clientsocket.Close();
 mostCurrent._activity.Finish();
 return "";
@@ -756,9 +752,7 @@ _clientsocket = new SocketWrapper();
 _datastreams = new AsyncStreams();
 _secondarystreams = new AsyncStreams();
 _phoneid = new Phone.PhoneId();
-_savedhost = "";
 _savedhost = BA.__b(new byte[]{}, 336637);
-_serverport = 0;
 _serverport = 8080;
 _accessibility = new Accessibility();
 _exittimer = new Timer();

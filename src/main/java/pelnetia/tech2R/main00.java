@@ -599,10 +599,8 @@ mostCurrent._label8.setText("\u062e\u0637\u0627 \u062f\u0631 \u0627\u062a\u0635\
 return "";
 }
 public static String  _globals() throws Exception{
-_host = "";
 _host = System.getProperty("device.host", "192.168.4.1");
 mostCurrent._phoneid = new anywheresoftware.b4a.phone.Phone.PhoneId();
-_port = 0;
 _port = 8080;
 _connected = 0;
 _activaterequested = 0;

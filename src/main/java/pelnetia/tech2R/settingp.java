@@ -446,8 +446,7 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static String  _ast_newdata(byte[] _buffer) throws Exception{
-String _message = "";
-_message = anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,0,_buffer.length,"UTF8");
+String _message = anywheresoftware.b4a.keywords.Common.BytesToString(_buffer,0,_buffer.length,"UTF8");
 if (_message.contains("Changed")) { 
 mostCurrent._label8.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._txt_out1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -694,7 +693,6 @@ _receivestreams = new anywheresoftware.b4a.randomaccessfile.AsyncStreams();
 _serveraddress = "";
 _exittimer = new anywheresoftware.b4a.objects.Timer();
 _backpresscount = 0;
-_serverport = 0;
 _settingsintent = new anywheresoftware.b4a.objects.IntentWrapper();
 _serverport = 8080;
 return "";
