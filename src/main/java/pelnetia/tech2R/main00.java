@@ -436,15 +436,15 @@ public static String  _ast_newdata(byte[] _buffer) throws Exception{
 WiFiConnect _wifi = new WiFiConnect();
 _wifi.Initialize(processBA);
 mostCurrent._label1.setText("");
-String _a = Common.BytesToString(_buffer,0,_buffer.length,"UTF8");
-if (_a.contains("okeyast")) { 
+String _reply = Common.BytesToString(_buffer,0,_buffer.length,"UTF8");
+if (_reply.contains("okeyast")) { 
 mostCurrent._prefs.SaveString("active",mostCurrent._edittext1.getText());
 // the SSID is reported with surrounding quotes
 mostCurrent._prefs.SaveString("ssid",_wifi.getSSID(processBA).substring(1,_wifi.getSSID(processBA).length()-1));
 _socket.Close();
 mostCurrent._activity.Finish();
 Common.StartActivity(mostCurrent.activityBA,"main0");
- }else if(_a.contains("notokey")) { 
+ }else if(_reply.contains("notokey")) { 
 mostCurrent._label8.setVisible(Common.True);
 mostCurrent._button1.setEnabled(Common.False);
 mostCurrent._edittext1.setEnabled(Common.False);
@@ -459,7 +459,7 @@ mostCurrent._label8.setText("Invalid activation code");
 mostCurrent._label8.SetBackgroundImage(Common.LoadBitmap(Common.File.getDirAssets(),"ALARM-BOX-fa.png").getObject());
 mostCurrent._label8.setText("\u06a9\u062f \u0641\u0639\u0627\u0644 \u0633\u0627\u0632\u06cc \u0646\u0627\u0645\u0639\u062a\u0628\u0631 \u0627\u0633\u062a.");
  };
- }else if(_a.contains("teraffic")) { 
+ }else if(_reply.contains("teraffic")) { 
 mostCurrent._label8.setVisible(Common.True);
 mostCurrent._button1.setEnabled(Common.False);
 mostCurrent._edittext1.setEnabled(Common.False);
@@ -475,7 +475,7 @@ mostCurrent._label8.SetBackgroundImage(Common.LoadBitmap(Common.File.getDirAsset
 mostCurrent._label8.setText("\u0628\u06cc\u0634 \u0627\u0632 \u06cc\u06a9 \u062f\u0633\u062a\u06af\u0627\u0647 \u0645\u062a\u0635\u0644 \u0627\u0633\u062a");
  };
  }else 
-{ if (_a.length()>20) { 
+{ if (_reply.length()>20) { 
 mostCurrent._label8.setVisible(Common.True);
 mostCurrent._button1.setEnabled(Common.False);
 mostCurrent._edittext1.setEnabled(Common.False);
@@ -491,7 +491,7 @@ mostCurrent._label8.SetBackgroundImage(Common.LoadBitmap(Common.File.getDirAsset
 mostCurrent._label8.setText("\u06af\u0648\u0634\u06cc \u0628\u0647 \u062f\u0633\u062a\u06af\u0627\u0647 \u0646\u0627\u0645\u0639\u062a\u0628\u0631 \u0645\u062a\u0635\u0644 \u0627\u0633\u062a");
  };
  }else {
-mostCurrent._label1.setText(_a);
+mostCurrent._label1.setText(_reply);
  }}
 ;
 _socket.Close();
@@ -507,9 +507,9 @@ _socket.Connect(processBA,_host,_port,20000);
  };
 if (_connected==1 && mostCurrent._streams.IsInitialized()) { 
 if (mostCurrent._edittext1.getText().length()==8) { 
-byte[] _b = (mostCurrent._phoneid.GetDeviceId()+mostCurrent._edittext1.getText()+"activ^^^^^^^^^\n").getBytes("UTF8");
+byte[] _request = (mostCurrent._phoneid.GetDeviceId()+mostCurrent._edittext1.getText()+"activ^^^^^^^^^\n").getBytes("UTF8");
 Common.Log("a");
-mostCurrent._streams.Write(_b);
+mostCurrent._streams.Write(_request);
  }else {
 mostCurrent._label8.setVisible(Common.True);
 mostCurrent._button1.setEnabled(Common.False);
@@ -539,9 +539,9 @@ _socket.Initialize("Client");
 _socket.Connect(processBA,_host,_port,20000);
  };
 if (_connected==1 && mostCurrent._streams.IsInitialized()) { 
-byte[] _b = (mostCurrent._phoneid.GetDeviceId()+"codebede^^^^^^^^^^^^^^\n").getBytes("UTF8");
+byte[] _request = (mostCurrent._phoneid.GetDeviceId()+"codebede^^^^^^^^^^^^^^\n").getBytes("UTF8");
 Common.Log("a");
-mostCurrent._streams.Write(_b);
+mostCurrent._streams.Write(_request);
 Common.Log("b");
  };
 return "";
@@ -552,14 +552,14 @@ _connected = 1;
 mostCurrent._streams.InitializePrefix(processBA,null,Common.False,_socket.getOutputStream(),"AStreams");
 mostCurrent._asyncstreams.Initialize(processBA,_socket.getInputStream(),_socket.getOutputStream(),"ASt");
 if (mostCurrent._edittext1.getText().length()==8 && _activaterequested==1) { 
-byte[] _b = (mostCurrent._phoneid.GetDeviceId()+mostCurrent._edittext1.getText()+"activ^^^^^^^^^\n").getBytes("UTF8");
+byte[] _request = (mostCurrent._phoneid.GetDeviceId()+mostCurrent._edittext1.getText()+"activ^^^^^^^^^\n").getBytes("UTF8");
 Common.Log("a");
-mostCurrent._streams.Write(_b);
+mostCurrent._streams.Write(_request);
 Common.Log("b");
  }else if(_coderequested==1) { 
-byte[] _b = (mostCurrent._phoneid.GetDeviceId()+"codebede^^^^^^^^^^^^^^\n").getBytes("UTF8");
+byte[] _request = (mostCurrent._phoneid.GetDeviceId()+"codebede^^^^^^^^^^^^^^\n").getBytes("UTF8");
 Common.Log("a1");
-mostCurrent._streams.Write(_b);
+mostCurrent._streams.Write(_request);
 Common.Log("b1");
  }else if(mostCurrent._edittext1.getText().length()!=8 && _activaterequested==1) { 
 mostCurrent._label8.setVisible(Common.True);
